@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zentezo.dhaval.truthordare.R;
+import com.zentezo.dhaval.truthordare.Utils.AnimUtils;
 import com.zentezo.dhaval.truthordare.Utils.MyDatabase;
 import com.zentezo.dhaval.truthordare.Utils.Sound;
 import com.zentezo.dhaval.truthordare.Utils.Util;
@@ -56,6 +57,7 @@ public class GameModeActivity extends AppCompatActivity implements View.OnClickL
         btn_back.setOnClickListener(this);
 
         View[] views = {btn_mode_kids, btn_mode_teen, btn_mode_adult, btn_back};
+        AnimUtils.launchView(views);
     }
 
     @Override

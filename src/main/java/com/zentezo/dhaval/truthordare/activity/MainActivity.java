@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zentezo.dhaval.truthordare.R;
+import com.zentezo.dhaval.truthordare.Utils.AnimUtils;
 import com.zentezo.dhaval.truthordare.Utils.MyDatabase;
 import com.zentezo.dhaval.truthordare.Utils.Sound;
 import com.zentezo.dhaval.truthordare.Utils.Util;
@@ -199,6 +200,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         });
 
         View[] views = {btn_play, btn_add_dares, btn_add_truths};
+        AnimUtils.launchView(views);
     }
 
     private void setSoundIcon() {
