@@ -1,5 +1,7 @@
 package com.zentezo.dhaval.truthordare.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,12 +10,15 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.view.View;
+import android.app.Dialog;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -42,6 +47,23 @@ public abstract class AppHost {
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         return idle(Robolectric.buildActivity(launcher, launch).setup().get());
+    }
+
+    /** Starts the activity that the given screen asked for last, as the system would. */
+    protected <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return idle(Robolectric.buildActivity(screen, next).setup().get());
+    }
+
+    /** Taps the view and lets its pulse run to the end. */
+    protected static void tap(View view) {
+        assertTrue(view.performClick());
+        idle(view);
+    }
+
+    protected static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Lets the main looper run for a second, past every pulse and opening animation. */
