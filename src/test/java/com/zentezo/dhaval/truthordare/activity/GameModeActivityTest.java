@@ -2,6 +2,7 @@ package com.zentezo.dhaval.truthordare.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ public class GameModeActivityTest extends AppHost {
         GameModeActivity modes = openFromHome();
         for (int id : new int[]{R.id.btn_mode_kids, R.id.btn_mode_teen, R.id.btn_mode_adult, R.id.btn_back}) {
             assertEquals(View.VISIBLE, modes.findViewById(id).getVisibility());
+            assertNotNull(modes.findViewById(id).getAnimation());
         }
         tap(modes.findViewById(R.id.btn_mode_kids));
         assertEquals(AppConstant.GameType.Kids, modeOfPlayersScreen(modes));

@@ -23,6 +23,8 @@ public class StartTest extends AppHost {
             View button = home.findViewById(ids[i]);
             assertEquals(names[i], View.VISIBLE, button.getVisibility());
             assertTrue(names[i], button.isShown());
+            // play and the two add buttons rise into place as the screen opens
+            assertEquals(names[i], i < 3, button.getAnimation() != null);
             System.out.println("Home screen shows " + names[i]);
         }
     }
