@@ -8,7 +8,6 @@ package com.google.firebase.firestore;
 public class FirebaseFirestore {
     public static final String DIR_PROPERTY = "firestore.dir";
     private static FirebaseFirestore instance;
-    private FirebaseFirestoreSettings settings;
 
     private FirebaseFirestore() {
     }
@@ -20,8 +19,8 @@ public class FirebaseFirestore {
         return instance;
     }
 
+    /** The local store has no settings to apply. */
     public void setFirestoreSettings(FirebaseFirestoreSettings settings) {
-        this.settings = settings;
     }
 
     public CollectionReference collection(String collectionPath) {
