@@ -23,7 +23,7 @@ public class Sound {
             // Plays only while "sound_enabled" is true, which defaults to true when unset. Errors
             // are logged, not thrown.
             if (MyDatabase.getBooleanPreference(mContext, "sound_enabled", true)) {
-                if(mp.isPlaying()) mp.stop();
+                if(mp.isPlaying()) mp.seekTo(0);
                 mp.start();
             }
         }catch (Exception e){

@@ -235,6 +235,10 @@ public class GameActivity extends AppCompatActivity {
 
                     @Override
                     public void onAnimationEnd(Animator animator) {
+                        // A second tap's pulse ends after the dialog has closed; its turn is over.
+                        if (!tempDialog.isShowing()) {
+                            return;
+                        }
                         // Forfeit moves to the next player without scoring.
                         setCurrentPlayer();
 
@@ -266,6 +270,9 @@ public class GameActivity extends AppCompatActivity {
 
                     @Override
                     public void onAnimationEnd(Animator animator) {
+                        if (!tempDialog.isShowing()) {
+                            return;
+                        }
                         // increaseScore must run before setCurrentPlayer because it uses index -
                         // 1. Once index advances, the point would go to the wrong slot.
                         increaseScore();

@@ -286,6 +286,9 @@ public class GameModeActivity extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (warningDialog != null) {
+            warningDialog.dismiss();
+        }
         sound.release();
     }
 

@@ -113,7 +113,7 @@ public class ResultActivity extends AppCompatActivity {
         lv_player_score.setAdapter(adapter);
 
         // Counts each visit to this screen in a persisted preference. The continue button compares
-        // this count with 7.
+        // this count with 7; it can pass 7 when no ad was loaded or continue was not tapped.
         MyDatabase.setIntegerPreference(getActivity(), "result_count", MyDatabase.getIntegerPreference(getActivity(), "result_count", 0) + 1);
 
         btn_continue.setOnClickListener(new View.OnClickListener() {
@@ -121,8 +121,9 @@ public class ResultActivity extends AppCompatActivity {
             public void onClick(View view) {
                 sound.play();
 
-                // The interstitial is shown on every seventh result screen.
-                if (mInterstitialAd.isLoaded() && MyDatabase.getIntegerPreference(getActivity(), "result_count", 0) == 7) {
+                // The interstitial is shown on the seventh result screen, or on the first one after
+                // it once the ad has loaded.
+                if (mInterstitialAd.isLoaded() && MyDatabase.getIntegerPreference(getActivity(), "result_count", 0) >= 7) {
                     mInterstitialAd.show();
                     // This is the only place the counter is set back to 0, and only after an ad
                     // has actually been shown.

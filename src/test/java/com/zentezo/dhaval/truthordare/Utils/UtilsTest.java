@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.View;
 
 import com.zentezo.dhaval.truthordare.activity.AppHost;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,6 +32,18 @@ public class UtilsTest extends AppHost {
         MyDatabase.setListString(app, "", new ArrayList<>(Arrays.asList("x")));
         assertTrue(MyDatabase.getListString(app, "").isEmpty());
         assertNull(MyDatabase.getStringPreference(app, ""));
+    }
+
+    @Test
+    public void aClickWhileTheLastOneStillPlaysPlaysAgain() {
+        MediaPlayer[] player = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
+        Sound sound = new Sound(app);
+        shadowOf(player[0]).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        sound.play();
+        sound.play();
+        assertTrue(player[0].isPlaying());
+        sound.release();
     }
 
     @Test

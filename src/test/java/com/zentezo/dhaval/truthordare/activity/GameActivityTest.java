@@ -2,6 +2,7 @@ package com.zentezo.dhaval.truthordare.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,17 @@ public class GameActivityTest extends AppHost {
         assertEquals(1, scores.get(0).getScore());
         assertEquals(0, scores.get(1).getScore());
         assertEquals(AppConstant.GameType.Kids, results.getIntent().getIntExtra("GameMode", -1));
+    }
+
+    @Test
+    public void aSecondTapDuringThePulseAdvancesOnlyOnce() throws Exception {
+        GameActivity game = kidsGame(this);
+        Dialog truth = pick(game, R.id.btn_truth, R.array.kidsTruth);
+        truth.findViewById(R.id.btn_complete).performClick();
+        tap(truth.findViewById(R.id.btn_complete));
+        assertEquals(1, players(game.getIntent()).get(0).getScore());
+        assertEquals(0, players(game.getIntent()).get(1).getScore());
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 
     @Test

@@ -47,12 +47,14 @@ public class ResultActivityTest extends AppHost {
     }
 
     @Test
-    public void theSeventhResultsScreenShowsTheInterstitialBeforeTheRound() throws Exception {
-        MyDatabase.setIntegerPreference(app, "result_count", 6);
-        ResultActivity results = afterARound();
-        tap(results.findViewById(R.id.btn_continue));
-        assertEquals(0, MyDatabase.getIntegerPreference(app, "result_count", -1));
-        assertNextRound(results);
+    public void theSeventhResultsScreenOrALaterOneShowsTheInterstitialBeforeTheRound() throws Exception {
+        for (int countBefore : new int[]{6, 7}) {
+            MyDatabase.setIntegerPreference(app, "result_count", countBefore);
+            ResultActivity results = afterARound();
+            tap(results.findViewById(R.id.btn_continue));
+            assertEquals(0, MyDatabase.getIntegerPreference(app, "result_count", -1));
+            assertNextRound(results);
+        }
     }
 
     @Test
