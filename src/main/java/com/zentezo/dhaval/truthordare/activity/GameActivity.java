@@ -81,9 +81,9 @@ public class GameActivity extends AppCompatActivity {
                     @Override
                     public void onAnimationEnd(Animator animator) {
 
-                        // Truth and dare both go through openNextActivity; the string decides
+                        // Truth and dare both go through showTruthOrDareDialog; the string decides
                         // which list is used.
-                        openNextActivity(AppConstant.AddType.Truths);
+                        showTruthOrDareDialog(AppConstant.AddType.Truths);
                         enableAllView(true);
                     }
 
@@ -114,7 +114,7 @@ public class GameActivity extends AppCompatActivity {
                     @Override
                     public void onAnimationEnd(Animator animator) {
                         enableAllView(true);
-                        openNextActivity(AppConstant.AddType.Dares);
+                        showTruthOrDareDialog(AppConstant.AddType.Dares);
 
                     }
 
@@ -138,16 +138,14 @@ public class GameActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows a non-cancelable dialog with one random prompt. Any value of s other than "dares"
+     * Shows a non-cancelable dialog with one random prompt. Any value of type other than "dares"
      * (ignoring case) is treated as a truth. Exactly one of truths or dares is filled: the mode's
      * built-in array plus custom entries.
      */
-    private void openNextActivity(String s) {
+    private void showTruthOrDareDialog(String type) {
         String truthOrDare = "";
-        ArrayList<String> truths;
-        ArrayList<String> dares;
-        truths = null;
-        dares = null;
+        ArrayList<String> truths = null;
+        ArrayList<String> dares = null;
         LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
         final View v = layoutInflater.inflate(R.layout.activity_status, null, false);
         final AlertDialog tempDialog = Util.prepareDialog(getActivity(), v);
@@ -157,56 +155,38 @@ public class GameActivity extends AppCompatActivity {
         // Any mode other than Kids or Teens uses the adult arrays.
         if (game_mode == AppConstant.GameType.Kids) {
 
-            if (!s.equalsIgnoreCase(AppConstant.AddType.Dares)) {
+            if (!type.equalsIgnoreCase(AppConstant.AddType.Dares)) {
                 String[] array = getResources().getStringArray(R.array.kidsTruth);
-                ArrayList<String> temp = new ArrayList<>(Arrays.asList(array));
-                truths = new ArrayList<>();
-                truths.clear();
-                truths.addAll(temp);
+                truths = new ArrayList<>(Arrays.asList(array));
             } else {
                 String[] array = getResources().getStringArray(R.array.kidsDare);
-                ArrayList<String> temp = new ArrayList<>(Arrays.asList(array));
-                dares = new ArrayList<>();
-                dares.clear();
-                dares.addAll(temp);
+                dares = new ArrayList<>(Arrays.asList(array));
             }
         } else if (game_mode == AppConstant.GameType.Teens) {
 
-            if (!s.equalsIgnoreCase(AppConstant.AddType.Dares)) {
+            if (!type.equalsIgnoreCase(AppConstant.AddType.Dares)) {
                 String[] array = getResources().getStringArray(R.array.teensTruth);
-                ArrayList<String> temp = new ArrayList<>(Arrays.asList(array));
-                truths = new ArrayList<>();
-                truths.clear();
-                truths.addAll(temp);
+                truths = new ArrayList<>(Arrays.asList(array));
             } else {
                 String[] array = getResources().getStringArray(R.array.teensDare);
-                ArrayList<String> temp = new ArrayList<>(Arrays.asList(array));
-                dares = new ArrayList<>();
-                dares.clear();
-                dares.addAll(temp);
+                dares = new ArrayList<>(Arrays.asList(array));
             }
         } else {
 
-            if (!s.equalsIgnoreCase(AppConstant.AddType.Dares)) {
+            if (!type.equalsIgnoreCase(AppConstant.AddType.Dares)) {
                 String[] array = getResources().getStringArray(R.array.adultsTruth);
-                ArrayList<String> temp = new ArrayList<>(Arrays.asList(array));
-                truths = new ArrayList<>();
-                truths.clear();
-                truths.addAll(temp);
+                truths = new ArrayList<>(Arrays.asList(array));
             } else {
                 String[] array = getResources().getStringArray(R.array.adultsDare);
-                ArrayList<String> temp = new ArrayList<>(Arrays.asList(array));
-                dares = new ArrayList<>();
-                dares.clear();
-                dares.addAll(temp);
+                dares = new ArrayList<>(Arrays.asList(array));
             }
         }
-        // Custom entries are stored under MyDatabase.CustomList with s appended, for example
+        // Custom entries are stored under MyDatabase.CustomList with type appended, for example
         // CustomList + "dares".
-        if (s.equalsIgnoreCase( AppConstant.AddType.Dares )) {
-            dares.addAll(MyDatabase.getListString(getActivity(), MyDatabase.CustomList + s));
+        if (type.equalsIgnoreCase( AppConstant.AddType.Dares )) {
+            dares.addAll(MyDatabase.getListString(getActivity(), MyDatabase.CustomList + type));
         } else {
-            truths.addAll(MyDatabase.getListString(getActivity(), MyDatabase.CustomList + s));
+            truths.addAll(MyDatabase.getListString(getActivity(), MyDatabase.CustomList + type));
         }
         // Only one list is non-null, so only one pick happens. The chosen list must not be empty,
         // because Random.nextInt(0) throws IllegalArgumentException.
