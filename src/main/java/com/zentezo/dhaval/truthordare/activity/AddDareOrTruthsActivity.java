@@ -49,7 +49,7 @@ public class AddDareOrTruthsActivity extends AppCompatActivity {
         sound = new Sound(getActivity());
         // "Type" must be present, because it is used unguarded below and as part of the storage
         // key.
-        add_type = getIntent().getStringExtra("Type");
+        add_type = getIntent().getStringExtra(AppConstant.BUNDLE_ADD_TYPE);
         dataList.clear();
         dataList.addAll(MyDatabase.getListString(getActivity(), MyDatabase.CustomList + add_type));
         tv_title = (TextView) findViewById(R.id.tv_title);

@@ -196,7 +196,7 @@ public class GameModeActivity extends AppCompatActivity implements View.OnClickL
             boolean isWarned = MyDatabase.getBooleanPreference(getActivity(), "is_warned", false);
             if (isWarned) {
                 Intent i = new Intent(GameModeActivity.this, AddPlayerActivity.class);
-                i.putExtra("GameMode", mode);
+                i.putExtra(AppConstant.BUNDLE_GAME_MODE, mode);
                 startActivity(i);
                 overridePendingTransition(R.anim.slide_in_up, R.anim.no_animation);
             } else {
@@ -204,7 +204,7 @@ public class GameModeActivity extends AppCompatActivity implements View.OnClickL
             }
         } else {
             Intent i = new Intent(GameModeActivity.this, AddPlayerActivity.class);
-            i.putExtra("GameMode", mode);
+            i.putExtra(AppConstant.BUNDLE_GAME_MODE, mode);
             startActivity(i);
             overridePendingTransition(R.anim.slide_in_up, R.anim.no_animation);
         }
@@ -233,7 +233,7 @@ public class GameModeActivity extends AppCompatActivity implements View.OnClickL
                     // Stored as true, so later adult picks open the player screen directly.
                     MyDatabase.setBooleanPreference(getActivity(), "is_warned", true);
                     Intent i = new Intent(GameModeActivity.this, AddPlayerActivity.class);
-                    i.putExtra("GameMode", mode);
+                    i.putExtra(AppConstant.BUNDLE_GAME_MODE, mode);
                     startActivity(i);
                     overridePendingTransition(R.anim.slide_in_up, R.anim.no_animation);
                 }

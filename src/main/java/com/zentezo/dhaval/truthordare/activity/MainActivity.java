@@ -360,7 +360,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void openAddDareOrTruth(String type) {
         Intent i = new Intent(MainActivity.this, AddDareOrTruthsActivity.class);
-        i.putExtra("Type", type);
+        i.putExtra(AppConstant.BUNDLE_ADD_TYPE, type);
         startActivity(i);
         overridePendingTransition(R.anim.slide_in_up, R.anim.no_animation);
     }

@@ -46,9 +46,9 @@ public class ResultActivity extends AppCompatActivity {
         sound = new Sound(getActivity());
         // The adapter reads this list for every row, so a missing "Players" extra fails as soon as
         // the list is drawn.
-        players = (ArrayList<Player>) getIntent().getSerializableExtra("Players");
+        players = (ArrayList<Player>) getIntent().getSerializableExtra(AppConstant.BUNDLE_PLAYERS);
         // Teens is the mode used when the intent carries none.
-        final int game_mode = getIntent().getIntExtra("GameMode", AppConstant.GameType.Teens);
+        final int game_mode = getIntent().getIntExtra(AppConstant.BUNDLE_GAME_MODE, AppConstant.GameType.Teens);
         lv_player_score = (ListView) findViewById(R.id.lv_player_score);
         btn_continue = (ImageView) findViewById(R.id.btn_continue);
 
@@ -70,8 +70,8 @@ public class ResultActivity extends AppCompatActivity {
             public void onAdClosed() {
                 super.onAdClosed();
                 Intent intent = new Intent(getActivity(), GameActivity.class);
-                intent.putExtra("Players", players);
-                intent.putExtra("GameMode", game_mode);
+                intent.putExtra(AppConstant.BUNDLE_PLAYERS, players);
+                intent.putExtra(AppConstant.BUNDLE_GAME_MODE, game_mode);
                 // CLEAR_TOP finishes the activities above an existing GameActivity, this screen
                 // among them.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -131,8 +131,8 @@ public class ResultActivity extends AppCompatActivity {
                 } else {
 
                     Intent intent = new Intent(getActivity(), GameActivity.class);
-                    intent.putExtra("Players", players);
-                    intent.putExtra("GameMode", game_mode);
+                    intent.putExtra(AppConstant.BUNDLE_PLAYERS, players);
+                    intent.putExtra(AppConstant.BUNDLE_GAME_MODE, game_mode);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
 

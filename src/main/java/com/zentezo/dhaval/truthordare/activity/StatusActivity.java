@@ -37,8 +37,8 @@ public class StatusActivity extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.activity_status);
         sound = new Sound(getActivity());
         // Every branch below calls equalsIgnoreCase on "Type", so the extra must be present.
-        String type = getIntent().getStringExtra("Type");
-        final int gameType = getIntent().getIntExtra("GameMode", AppConstant.GameType.Teens);
+        String type = getIntent().getStringExtra(AppConstant.BUNDLE_ADD_TYPE);
+        final int gameType = getIntent().getIntExtra(AppConstant.BUNDLE_GAME_MODE, AppConstant.GameType.Teens);
 
         // Only one of the two lists is filled and the other stays null. The null checks below rely
         // on that to pick from the right list.
@@ -176,7 +176,7 @@ public class StatusActivity extends AppCompatActivity implements View.OnClickLis
      */
     public void setGameResult(int status) {
         Intent intent = new Intent();
-        intent.putExtra("status", status);
+        intent.putExtra(AppConstant.BUNDLE_STATUS, status);
         setResult(RESULT_OK, intent);
         finish();
         // Called after finish() so the closing transition slides out to the bottom.
