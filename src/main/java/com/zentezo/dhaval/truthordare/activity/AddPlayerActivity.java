@@ -186,7 +186,7 @@ public class AddPlayerActivity extends AppCompatActivity {
                         sound.play();
                         // The list is saved at animation start, before openGameActivity checks the
                         // count, so a list of 0 or 1 names is still stored.
-                        MyDatabase.setListString(AddPlayerActivity.this.getActivity(), MyDatabase.Users + game_mode, playerList);
+                        MyDatabase.setListString(getActivity(), MyDatabase.Users + game_mode, playerList);
 
                     }
 

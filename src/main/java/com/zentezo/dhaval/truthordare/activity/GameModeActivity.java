@@ -268,11 +268,11 @@ public class GameModeActivity extends AppCompatActivity implements View.OnClickL
     /**
      * Enables or disables all four buttons together, looking each one up by id.
      */
-    private void enableAllView(boolean is) {
-        this.findViewById(R.id.btn_mode_kids).setEnabled(is);
-        this.findViewById(R.id.btn_mode_teen).setEnabled(is);
-        this.findViewById(R.id.btn_mode_adult).setEnabled(is);
-        this.findViewById(R.id.btn_back).setEnabled(is);
+    private void enableAllView(boolean enable) {
+        this.findViewById(R.id.btn_mode_kids).setEnabled(enable);
+        this.findViewById(R.id.btn_mode_teen).setEnabled(enable);
+        this.findViewById(R.id.btn_mode_adult).setEnabled(enable);
+        this.findViewById(R.id.btn_back).setEnabled(enable);
     }
 
     @Override

@@ -374,10 +374,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Share and sound are not in this set and stay tappable during a pulse.
      */
-    private void enableAllViews(boolean is) {
-        this.findViewById(R.id.btn_play).setEnabled(is);
-        this.findViewById(R.id.btn_add_dares).setEnabled(is);
-        this.findViewById(R.id.btn_add_truths).setEnabled(is);
+    private void enableAllViews(boolean enable) {
+        this.findViewById(R.id.btn_play).setEnabled(enable);
+        this.findViewById(R.id.btn_add_dares).setEnabled(enable);
+        this.findViewById(R.id.btn_add_truths).setEnabled(enable);
     }
 
     /**
